@@ -1,5 +1,5 @@
-// Replacement for the AndroidX TV provider's base program: the column values that a program
-// builder sets, named as android.media.tv.TvContract names them.
+// Replacement for the AndroidX TV provider's base row of channels and programs: the column values
+// that a builder sets, named as android.media.tv.TvContract names them.
 package e.p.a.a;
 
 import android.content.ContentValues;
