@@ -23,6 +23,8 @@ public class k_2 {
   public interface d_2 {
     void success(Object result);
 
+    void error(String code, String message, Object details);
+
     void notImplemented();
   }
 }

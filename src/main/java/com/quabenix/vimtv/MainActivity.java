@@ -68,9 +68,11 @@ public class MainActivity extends i_2 {
                                 ChannelHelper.insertWatchNextProgram(MainActivity.this.getContext(), "Last anim",
                                         "Watch the last animations", watchNextAction, "10",
                                         R.drawable.banner);
+                                result.success(null);
                             } catch (Exception e) {
                                 ErrorLogger.saveErrorToPrefs(MainActivity.this.getContext(),
                                         ErrorLogger.stackTraceToString(e));
+                                result.error("createChannel", e.toString(), null);
                             }
                         } else {
                             result.notImplemented();

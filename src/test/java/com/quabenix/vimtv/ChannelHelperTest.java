@@ -4,6 +4,7 @@ import static com.quabenix.vimtv.Start.ANDROID_TV;
 import static com.quabenix.vimtv.Start.call;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,8 +91,8 @@ public class ChannelHelperTest {
         shadowOf(context.getContentResolver())
                 .registerOutputStream(TvContract.buildChannelLogoUri(1), logo);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        call(activity, ANDROID_TV, "createChannel",
-                Map.of("channelName", "Mine", "intentDataString", ACTION + "S"));
+        assertNull(call(activity, ANDROID_TV, "createChannel",
+                Map.of("channelName", "Mine", "intentDataString", ACTION + "S")));
         assertChannel("Mine", "Rings", "Rings of glory");
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'},
                 Arrays.copyOf(logo.toByteArray(), 4));
@@ -116,8 +117,8 @@ public class ChannelHelperTest {
     public void aRefusedInsertIsStoredForFlutter() {
         ShadowContentResolver.registerProviderInternal(TvContract.AUTHORITY, new Refusing());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        call(activity, ANDROID_TV, "createChannel",
-                Map.of("channelName", "Mine", "intentDataString", ACTION + "S"));
+        assertEquals("error createChannel", call(activity, ANDROID_TV, "createChannel",
+                Map.of("channelName", "Mine", "intentDataString", ACTION + "S")));
         assertTrue(error().startsWith("java.lang.NullPointerException"));
         context.getSharedPreferences("FlutterSharedPreferences", 0).edit().clear().commit();
         sendInstallBroadcast();

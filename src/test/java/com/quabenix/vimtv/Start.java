@@ -43,14 +43,20 @@ public class Start {
     public static final String DETECT = "com.quabenix/detect";
     public static final String ANDROID_TV = "com.quabenix/androidTV";
 
-    /** Sends a call as the Dart side does; gives its reply, "notImplemented", or null for none. */
+    /** Sends a call as the Dart side does; gives its reply, "notImplemented", "error code" or
+     * "no reply". */
     public static Object call(MainActivity activity, String channel, String method,
                               Map<String, ?> arguments) {
-        Object[] reply = {null};
+        Object[] reply = {"no reply"};
         activity.a.i().b(channel, new j_2(method, arguments), new k_2.d_2() {
             @Override
             public void success(Object result) {
                 reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error " + code;
             }
 
             @Override
