@@ -39,10 +39,9 @@ public class ChannelHelper {
                 .e(watchId)
                 .g()
                 .b();
-        Uri watchNextProgramUri = g_2.c.a;
-        Uri watnchNextProgramUri = context.getContentResolver().insert(watchNextProgramUri, watchNextProgram);
+        Uri watchNextProgramUri = context.getContentResolver().insert(g_2.c.a, watchNextProgram);
         // If the insert returns no URI, parseId throws. Both callers catch that.
-        return (ContentUris.parseId(watnchNextProgramUri));
+        return ContentUris.parseId(watchNextProgramUri);
     }
 
     static long insertChannelProgram(Context context, long channelId, String title, String description,
@@ -60,9 +59,8 @@ public class ChannelHelper {
                 .e(watchId)
                 .g()
                 .b();
-        Uri channelProgramUri = g_2.b.a;
-        Uri cpUri = context.getContentResolver().insert(channelProgramUri, channelProgram);
-        return (ContentUris.parseId(cpUri));
+        Uri channelProgramUri = context.getContentResolver().insert(g_2.b.a, channelProgram);
+        return ContentUris.parseId(channelProgramUri);
     }
 
     public static Bitmap drawableToBitmap(Context context, int resId) {
