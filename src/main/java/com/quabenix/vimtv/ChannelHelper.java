@@ -112,14 +112,9 @@ public class ChannelHelper {
                 + context.getResources().getResourceEntryName(resId));
     }
 
-    static boolean hasSystemFeature2(String systemFeature, Context context) {
+    static boolean hasSystemFeature(String systemFeature, Context context) {
         PackageManager pm = context.getPackageManager();
-        boolean hasFeature = pm.hasSystemFeature(systemFeature);
-
-        if (hasFeature)
-            return true;
-        else
-            return false;
+        return pm.hasSystemFeature(systemFeature);
     }
 
     static boolean isTelevision(Context context) {

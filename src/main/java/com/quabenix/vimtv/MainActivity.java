@@ -17,15 +17,13 @@ public class MainActivity extends i_2 {
                     @Override
                     public void onMethodCall(j_2 call, k_2.d_2 result) {
                         if (call.a.equals("isTV")) {
-                            boolean is = ChannelHelper.isTelevision(MainActivity.this.getContext());
-                            result.success(is);
+                            result.success(ChannelHelper.isTelevision(MainActivity.this.getContext()));
                         } else if (call.a.equals("hasFeature")) {
                             // If "feature" is sent as anything other than a string, this cast
                             // throws.
                             String feature = (String) call.a("feature");
-                            boolean hasFeature = ChannelHelper.hasSystemFeature2(feature,
-                                    MainActivity.this.getContext());
-                            result.success(hasFeature);
+                            result.success(ChannelHelper.hasSystemFeature(feature,
+                                    MainActivity.this.getContext()));
                         } else {
                             result.notImplemented();
                         }
