@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
+import android.media.tv.TvContract;
 import android.net.Uri;
 
 import e.p.a.a.c;
@@ -29,8 +30,8 @@ public class ChannelHelper {
         Uri posterArtUri = getResourceUri(context, resId);
         ContentValues watchNextProgram = new h_2
                 .a()
-                .f(0)
-                .i(0)
+                .f(TvContract.WatchNextPrograms.TYPE_MOVIE)
+                .i(TvContract.WatchNextPrograms.WATCH_NEXT_TYPE_CONTINUE)
                 .h(0L)
                 .c(title)
                 .a(description)
@@ -51,7 +52,7 @@ public class ChannelHelper {
         ContentValues channelProgram = new f_2
                 .a()
                 .h(channelId)
-                .f(4)
+                .f(TvContract.PreviewPrograms.TYPE_CLIP)
                 .c(title)
                 .a(description)
                 .b(posterArtUri)

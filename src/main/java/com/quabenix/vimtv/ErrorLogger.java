@@ -23,7 +23,7 @@ public class ErrorLogger {
      */
     static void saveErrorToPrefs(Context context, String text) {
         SharedPreferences.Editor editor = context
-                .getSharedPreferences("FlutterSharedPreferences", 4).edit();
+                .getSharedPreferences("FlutterSharedPreferences", Context.MODE_MULTI_PROCESS).edit();
         editor.putString("flutter.error", text);
         // commit() writes synchronously, so the value is on disk before the receiver or handler
         // returns.

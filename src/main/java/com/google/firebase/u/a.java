@@ -37,7 +37,7 @@ public class a {
   private static Context a(Context context) {
     // The context is replaced only on API 24 and up. Below that the caller's context is used as
     // is.
-    return Build.VERSION.SDK_INT >= 24 ? e.f.d.a.b(context) : context;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? e.f.d.a.b(context) : context;
   }
 
   /** @return whether data collection is enabled. */
