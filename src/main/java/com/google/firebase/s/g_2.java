@@ -35,7 +35,7 @@ public class g_2 implements j_2, k_2 {
       runnable -> new Thread(runnable, "heartbeat-information-executor");
   private final b<l_2> a;
   private final Set<h_2> d;
-  private final Executor e_4;
+  private final Executor e_2;
   private final b<com.google.firebase.v.i_2> c;
   private final Context b;
 
@@ -68,7 +68,7 @@ public class g_2 implements j_2, k_2 {
       Context context) {
     this.a = heartBeatStorage;
     this.d = heartBeatInfos;
-    this.e_4 = executor;
+    this.e_2 = executor;
     this.c = userAgentProvider;
     this.b = context;
   }
@@ -157,7 +157,7 @@ public class g_2 implements j_2, k_2 {
     if (!e.f.h.n.a(b)) {
       return g.d.a.b.g.k_2.d("");
     }
-    return g.d.a.b.g.k_2.b(e_4, () -> d());
+    return g.d.a.b.g.k_2.b(e_2, () -> d());
   }
 
   public g.d.a.b.g.h_2<Void> j() {
@@ -167,7 +167,7 @@ public class g_2 implements j_2, k_2 {
     } else if (!e.f.h.n.a(b)) {
       return g.d.a.b.g.k_2.d(null);
     } else {
-      return g.d.a.b.g.k_2.b(e_4, () -> g());
+      return g.d.a.b.g.k_2.b(e_2, () -> g());
     }
   }
 }

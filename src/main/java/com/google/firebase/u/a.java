@@ -17,17 +17,17 @@ public class a {
   /**
    * Holds the context returned by a(context), which is also used for package lookups below.
    */
-  private final Context a_4;
+  private final Context a;
   private final SharedPreferences b;
   private final c c;
   private boolean d;
 
   public a(
       Context context, String persistenceKey, c publisher) {
-    // This must run before the SharedPreferences lookup, which uses a_4.
-    this.a_4 = a(context);
+    // This must run before the SharedPreferences lookup, which uses this.a.
+    this.a = a(context);
     this.b =
-        a_4.getSharedPreferences(
+        a.getSharedPreferences(
             "com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
     this.c = publisher;
     // Computed once here. Later changes only arrive through e().
@@ -51,10 +51,10 @@ public class a {
 
   private boolean d() {
     try {
-      PackageManager pm = a_4.getPackageManager();
+      PackageManager pm = a.getPackageManager();
       if (pm != null) {
         ApplicationInfo ai =
-            pm.getApplicationInfo(a_4.getPackageName(), PackageManager.GET_META_DATA);
+            pm.getApplicationInfo(a.getPackageName(), PackageManager.GET_META_DATA);
         if (ai != null
             && ai.metaData != null
             && ai.metaData.containsKey("firebase_data_collection_default_enabled")) {
