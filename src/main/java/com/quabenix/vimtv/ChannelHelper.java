@@ -23,10 +23,10 @@ import e.p.a.a.h_2;
 
 public class ChannelHelper {
     public static long insertWatchNextProgram(Context context, String title, String description,
-                                       String watchNextType, String watchId, int resId) {
+                                       String intentAction, String watchId, int resId) {
         // The intent is stored as an intent-scheme URI so the launcher can rebuild and fire it
         // later.
-        Intent intent = new Intent(watchNextType);
+        Intent intent = new Intent(intentAction);
         Uri posterArtUri = getResourceUri(context, resId);
         ContentValues watchNextProgram = new h_2
                 .a()
@@ -46,8 +46,8 @@ public class ChannelHelper {
     }
 
     static long insertChannelProgram(Context context, long channelId, String title, String description,
-                                     String type, String watchId, int resId) {
-        Intent intent = new Intent(type);
+                                     String intentAction, String watchId, int resId) {
+        Intent intent = new Intent(intentAction);
         Uri posterArtUri = getResourceUri(context, resId);
         ContentValues channelProgram = new f_2
                 .a()
